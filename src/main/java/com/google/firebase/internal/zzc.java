@@ -7,6 +7,10 @@ import java.util.Arrays;
 public final class zzc {
     private String a;
 
+    public zzc(String str) {
+        this.a = str;
+    }
+
     public final String a() {
         return this.a;
     }

@@ -1,0 +1,6 @@
+package com.crashlytics.android.c.a.a;
+
+public class d {
+    public void citrus() {
+    }
+}
