@@ -3,13 +3,14 @@ package com.google.android.gms.common.internal;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public final class zzbg {
     private zzbg() {
     }
 
     public static boolean a(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return Objects.equals(a, b);
     }
 
     public static Helper a(Object instance) {
