@@ -12,10 +12,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 class SessionIdGenerator {
     private static final AtomicLong counter = new AtomicLong(0);
-    /**
-     * Static, so each new instance replaces the id that toString returns on every instance.
-     */
-    private static String sessionId;
+    private final String sessionId;
 
     // 10 bytes: seconds (4), milliseconds (2), counter (2), pid (2), followed by part of the hashed id
     public SessionIdGenerator(IdProvider appInfo) {

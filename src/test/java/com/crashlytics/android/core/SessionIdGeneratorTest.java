@@ -17,11 +17,13 @@ public class SessionIdGeneratorTest {
     @Test
     public void idsAreUpperCaseHexEndingInTheInstallationsHash() {
         IdProvider provider = new IdProvider(RuntimeEnvironment.getApplication());
-        String first = new SessionIdGenerator(provider).toString();
+        SessionIdGenerator earlier = new SessionIdGenerator(provider);
+        String first = earlier.toString();
         String second = new SessionIdGenerator(provider).toString();
 
         assertTrue(first, first.matches("[0-9A-F]{12}-[0-9A-F]{4}-[0-9A-F]{4}-[0-9A-F]{12}"));
         assertEquals(CommonUtils.hash(provider.getId()).substring(0, 12).toUpperCase(Locale.US), first.substring(23));
         assertNotEquals(first, second);
+        assertEquals(first, earlier.toString());
     }
 }
