@@ -26,17 +26,17 @@ class RepeatingFrameFilter implements StackTraceFilter {
         int i = 0;
         while (i < stackTrace.length) {
             StackTraceElement element = stackTrace[i];
-            Integer lastSeenAt = (Integer) lastSeenAtMap.get(element);
+            Integer lastSeenAt = lastSeenAtMap.get(element);
             int next;
             // A frame seen before starts a repeat only if the whole block since its last sighting
             // reappears starting here.
-            if (lastSeenAt == null || !isRepeating(stackTrace, lastSeenAt.intValue(), i)) {
+            if (lastSeenAt == null || !isRepeating(stackTrace, lastSeenAt, i)) {
                 newStackTrace[newStackTraceSize] = stackTrace[i];
                 newStackTraceSize++;
                 repeats = 1;
                 next = i;
             } else {
-                int packetSize = i - lastSeenAt.intValue();
+                int packetSize = i - lastSeenAt;
                 // The first occurrence was already kept, so the default of 1 copies no repeats.
                 // For example, A B A B A B becomes A B.
                 if (repeats < maxRepeats) {
@@ -49,7 +49,7 @@ class RepeatingFrameFilter implements StackTraceFilter {
             }
             // Only the first frame of a skipped block gets a new position. Frames inside the block
             // keep their older ones.
-            lastSeenAtMap.put(element, Integer.valueOf(i));
+            lastSeenAtMap.put(element, i);
             i = next + 1;
         }
         StackTraceElement[] cleanedStackTrace = new StackTraceElement[newStackTraceSize];
