@@ -25,7 +25,7 @@ class SessionIdGenerator {
         String uuidHex = CommonUtils.toHex(uuidAsBytes);
         // 20 hex digits are split 12-4-4, followed by 12 hash characters, all upper case. That
         // makes 35 characters including separators.
-        sessionId = String.format(Locale.US, "%s-%s-%s-%s", new Object[]{uuidHex.substring(0, 12), uuidHex.substring(12, 16), uuidHex.subSequence(16, 20), idHash.substring(0, 12)}).toUpperCase(Locale.US);
+        sessionId = String.format(Locale.US, "%s-%s-%s-%s", uuidHex.substring(0, 12), uuidHex.substring(12, 16), uuidHex.subSequence(16, 20), idHash.substring(0, 12)).toUpperCase(Locale.US);
     }
 
     private void fillTimestamp(byte[] uuidAsBytes) {
@@ -62,7 +62,7 @@ class SessionIdGenerator {
 
     private static byte[] shortToBytes(long input) {
         ByteBuffer buffer = ByteBuffer.allocate(2);
-        buffer.putShort((short) ((int) input));
+        buffer.putShort((short) input);
         buffer.order(ByteOrder.BIG_ENDIAN);
         ((Buffer) buffer).position(0);
         return buffer.array();
@@ -70,7 +70,7 @@ class SessionIdGenerator {
 
     private void fillPid(byte[] uuidAsBytes) {
         // Only the low 16 bits of the pid are kept.
-        byte[] tempBuffer = shortToBytes((long) ((short) Process.myPid()));
+        byte[] tempBuffer = shortToBytes(Process.myPid());
         uuidAsBytes[8] = tempBuffer[0];
         uuidAsBytes[9] = tempBuffer[1];
     }
