@@ -13,12 +13,12 @@ class OptInPreferences {
     }
 
     // Copies the opt-in flag from the kit's own preference store once, unless it is already set here.
-    public static OptInPreferences migrate(PreferenceStore prefs, CoreKit context) {
+    public static OptInPreferences migrate(PreferenceStore prefs, CoreKit kit) {
         if (!prefs.getPreferences().getBoolean("preferences_migration_complete", false)) {
-            PreferenceStore oldPrefs = new DefaultPreferenceStore(context);
+            PreferenceStore oldPrefs = new DefaultPreferenceStore(kit);
             // Copy only when this store lacks the key and the old store has it. A value already
             // set here is never overwritten, and an unset old value leaves it unset.
-            boolean alwaysSendPrefHasValue = (prefs.getPreferences().contains("always_send_reports_opt_in") || !oldPrefs.getPreferences().contains("always_send_reports_opt_in")) ? false : true;
+            boolean alwaysSendPrefHasValue = !prefs.getPreferences().contains("always_send_reports_opt_in") && oldPrefs.getPreferences().contains("always_send_reports_opt_in");
             if (alwaysSendPrefHasValue) {
                 prefs.save(prefs.edit().putBoolean("always_send_reports_opt_in", oldPrefs.getPreferences().getBoolean("always_send_reports_opt_in", false)));
             }
