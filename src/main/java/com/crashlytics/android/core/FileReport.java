@@ -36,8 +36,8 @@ class FileReport implements Report {
     @Override
     public String getId() {
         String name = getFileName();
-        // 46 is the '.' character. The file name must contain one.
-        return name.substring(0, name.lastIndexOf(46));
+        // The file name must contain a '.'.
+        return name.substring(0, name.lastIndexOf('.'));
     }
 
     @Override
