@@ -82,8 +82,8 @@ final class ByteString {
             byte[] buf = this.bytes;
             // Seeded with the length. For example, the single byte 1 gives 1*31+1 = 32.
             h = buf.length;
-            for (byte i : buf) {
-                h = (h * 31) + i;
+            for (byte b : buf) {
+                h = (h * 31) + b;
             }
             // A real hash of 0 becomes 1, so it is not taken as "not yet computed".
             if (h == 0) {
