@@ -5,35 +5,35 @@ import com.google.android.gms.common.internal.zzbg;
 import java.util.Arrays;
 
 public final class zzc {
-    private String a;
+    private String token;
 
-    public zzc(String str) {
-        this.a = str;
+    public zzc(String token) {
+        this.token = token;
     }
 
     public final String a() {
-        return this.a;
+        return this.token;
     }
 
     public void citrus() {}
 
     @Override
     public final boolean equals(Object obj) {
-        // Only the a field decides equality, which keeps it consistent with hashCode.
+        // Only the token decides equality, which keeps it consistent with hashCode.
         if (obj instanceof zzc) {
-            return zzbg.a(this.a, ((zzc) obj).a);
+            return zzbg.a(this.token, ((zzc) obj).token);
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        // With one element this is 31 plus a's hash, or 31 when a is null.
-        return Arrays.hashCode(new Object[]{this.a});
+        // With one element this is 31 plus the token's hash, or 31 when the token is null.
+        return Arrays.hashCode(new Object[]{this.token});
     }
 
     @Override
     public final String toString() {
-        return zzbg.a(this).a("token", this.a).toString();
+        return zzbg.a(this).a("token", this.token).toString();
     }
 }
