@@ -27,23 +27,17 @@ public final class R {
         public static final int right_icon = 2131296408;
         public static final int right_side = 2131296409;
         public static final int save_image_matrix = 2131296411;
-        public static final int save_non_transition_alpha;
+        public static final int save_non_transition_alpha = 2131296412;
         public static final int save_scale_type = 2131296413;
         public static final int tag_transition_group = 2131296455;
         public static final int text = 2131296460;
         public static final int text2 = 2131296461;
         public static final int time = 2131296467;
         public static final int title = 2131296468;
-        public static final int transition_current_scene;
-        public static final int transition_layout_save;
+        public static final int transition_current_scene = 2131296475;
+        public static final int transition_layout_save = 2131296476;
         public static final int transition_position = 2131296477;
         public static final int transition_scene_layoutid_cache = 2131296478;
         public static final int transition_transform = 2131296479;
-
-        static {
-            save_non_transition_alpha = 2131296412;
-            transition_current_scene = 2131296475;
-            transition_layout_save = 2131296476;
-        }
     }
 }
