@@ -22,7 +22,7 @@ public class DownloadReceiver extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
 
-    downloadManager = (DownloadManager) context.getSystemService(context.DOWNLOAD_SERVICE);
+    downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
     long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
 
     DownloadManager.Query query = new DownloadManager.Query();
